@@ -66,7 +66,7 @@ fun AppNavigation() {
         composable("tour") {
             // The flag is saved before navigating so later launches go from splash straight to
             // dashboard.
-            TourScreen(onFinished = {
+            TourScreen(onTourComplete = {
                 preferencesManager.tourCompleted = true
                 navController.navigate("dashboard") { popUpTo("tour") { inclusive = true } }
             })

@@ -39,7 +39,7 @@ fun PayrollScreen(navController: NavController, localDataManager: LocalDataManag
     val preferencesManager = remember { PreferencesManager(context) }
     // Read on every recomposition but not observed, so a theme change does not by itself trigger a
     // redraw.
-    val isDarkMode = preferencesManager.isDarkMode()
+    val isDarkMode = preferencesManager.isDarkMode
     // Employees and shifts are read once and kept across recompositions. Later changes in
     // LocalDataManager are not picked up while this screen stays composed.
     val employees = remember { localDataManager.getEmployees() }

@@ -49,6 +49,6 @@ internal fun SettingsScreenInfoRows(context: Context, isDarkMode: MutableState<B
         OutlinedButton(
             onClick = supportClick,
             modifier = Modifier.fillMaxWidth()
-        ) { Text(stringResource(R.string.send_feedback)) }
+        ) { Text(stringResource(R.string.contact_support)) }
     }
 }

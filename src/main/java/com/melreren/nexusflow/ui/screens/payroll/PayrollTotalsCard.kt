@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -20,16 +19,16 @@ import com.melreren.nexusflow.R
 import com.melreren.nexusflow.data.model.Employee
 
 /**
- * Reads each state's value, so it recomposes on change, but never writes them.
+ * Shows the totals that PayrollScreen keeps; it never writes them.
  */
 @Composable
-fun ColumnScope.PayrollSummaryContent(
+fun ColumnScope.PayrollTotalsCard(
     isDarkMode: Boolean,
     selectedEmployee: Employee?,
-    totalHours: MutableState<Double>,
-    grossPay: MutableState<Double>,
-    deductions: MutableState<String>,
-    netPay: MutableState<Double>
+    totalHours: Double,
+    grossPay: Double,
+    deductions: String,
+    netPay: Double
 ) {
     Column(
         modifier = Modifier
@@ -42,15 +41,15 @@ fun ColumnScope.PayrollSummaryContent(
         Text("Payroll Summary", style = MaterialTheme.typography.titleLarge, color = if (isDarkMode) Color(0xFFFFD700) else MaterialTheme.colorScheme.onPrimaryContainer)
         Spacer(modifier = Modifier.height(8.dp))
         // format uses the default locale, so 7.5 may render as "7.50 hours" or "7,50 hours".
-        PayrollRow(stringResource(R.string.total_hours), "%.2f hours".format(totalHours.value), isDarkMode = isDarkMode)
+        PayrollRow(stringResource(R.string.total_hours), "%.2f hours".format(totalHours), isDarkMode = isDarkMode)
         // The rate is concatenated rather than formatted, so 25.0 shows as "$25.0", and no
         // selected employee shows "$0.0".
         PayrollRow(stringResource(R.string.hourly_rate), "$" + (selectedEmployee?.hourlyRate ?: 0.0), isDarkMode = isDarkMode)
-        PayrollRow(stringResource(R.string.gross_pay), "$%.2f".format(grossPay.value), isDarkMode = isDarkMode)
+        PayrollRow(stringResource(R.string.gross_pay), "$%.2f".format(grossPay), isDarkMode = isDarkMode)
         // Deductions arrive as raw text. Blank or non-numeric input falls back to 0.0 instead of
         // throwing, so "12.5" shows "$12.50" and "abc" shows "$0.00".
-        PayrollRow(stringResource(R.string.deductions), "$%.2f".format(deductions.value.toDoubleOrNull() ?: 0.0), isDarkMode = isDarkMode)
+        PayrollRow(stringResource(R.string.deductions), "$%.2f".format(deductions.toDoubleOrNull() ?: 0.0), isDarkMode = isDarkMode)
         Spacer(modifier = Modifier.height(8.dp))
-        PayrollRow(stringResource(R.string.net_pay), "$%.2f".format(netPay.value), isAmount = true, isDarkMode)
+        PayrollRow(stringResource(R.string.net_pay), "$%.2f".format(netPay), isTotal = true, isDarkMode)
     }
 }
