@@ -1,13 +1,16 @@
 package com.melreren.nexusflow
 
 import android.os.Looper
-import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.melreren.nexusflow.data.local.LocalDataManager
@@ -41,13 +44,19 @@ abstract class AppTest {
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
-    /** Clicks the [index]th node that shows or is described by [text]. */
-    fun click(text: String, index: Int = 0) {
-        rule.onAllNodes(hasText(text) or hasContentDescription(text))[index].performClick()
+    fun click(text: String) = click(rule.onNodeWithText(text))
+
+    fun clickIcon(description: String, index: Int = 0) = click(rule.onAllNodesWithContentDescription(description)[index])
+
+    /** Picks [text] from the open dropdown menu. */
+    fun pick(text: String) = click(rule.onNode(hasText(text) and hasAnyAncestor(isPopup())))
+
+    private fun click(node: SemanticsNodeInteraction) {
+        node.performClick()
         rule.waitForIdle()
     }
 
-    fun type(label: String, text: String) = rule.onNodeWithText(label).performTextInput(text)
+    fun type(label: String, text: String) = rule.onNodeWithText(label).performTextReplacement(text)
 
     fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
