@@ -87,10 +87,11 @@ fun ScreenScaffold(
             if (addLabel != null) {
                 ExtendedFloatingActionButton(
                     onClick = onAdd,
-                    icon = { Icon(Icons.Default.Add, contentDescription = null) },
-                    text = { Text(addLabel) },
                     containerColor = if (isDarkMode) Color(0xFFFFD700) else MaterialTheme.colorScheme.primaryContainer
-                )
+                ) {
+                    Icon(Icons.Default.Add, contentDescription = null)
+                    Text(addLabel)
+                }
             }
         }
     ) { paddingValues ->
