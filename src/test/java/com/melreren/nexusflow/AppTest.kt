@@ -3,6 +3,7 @@ package com.melreren.nexusflow
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -46,6 +48,9 @@ abstract class AppTest {
 
     fun click(text: String) = click(rule.onNodeWithText(text))
 
+    /** Clicks [text] in a scrolling screen, scrolled into sight first. */
+    fun scrollClick(text: String) = click(rule.onNodeWithText(text).performScrollTo())
+
     fun clickIcon(description: String, index: Int = 0) = click(rule.onAllNodesWithContentDescription(description)[index])
 
     /** Picks [text] from the open dropdown menu. */
@@ -56,7 +61,7 @@ abstract class AppTest {
         rule.waitForIdle()
     }
 
-    fun type(label: String, text: String) = rule.onNodeWithText(label).performTextReplacement(text)
+    fun type(label: String, text: String) = rule.onNode(hasText(label) and hasSetTextAction()).performTextReplacement(text)
 
     fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
