@@ -41,7 +41,7 @@ abstract class AppTest {
         waitFor(expected)
     }
 
-    fun waitFor(text: String, timeoutMs: Long = 10_000) = rule.waitUntil(timeoutMs) {
+    fun waitFor(text: String) = rule.waitUntil(10_000) {
         shadowOf(Looper.getMainLooper()).idle()
         rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }

@@ -26,7 +26,6 @@ class StartTest : AppTest() {
         try {
             rule.waitUntil(10_000) { runCatching { Socket("127.0.0.1", 8765).close() }.isSuccess }
             launch("Dashboard")
-            waitFor("Dashboard")
             rule.waitUntil(10_000) { authState() is ApiResult.Success }
             assertTrue(prefs.isLoggedIn)
             val users = { JSONObject(store.readText()).getJSONArray("users") }
