@@ -86,6 +86,8 @@ fun PayrollScreen(navController: NavController, localDataManager: LocalDataManag
                     } else {
                         calculatedResult = ""
                     }
+                } else {
+                    calculatedResult = ""
                 }
             }
 
@@ -95,6 +97,8 @@ fun PayrollScreen(navController: NavController, localDataManager: LocalDataManag
                     // String.format uses the default locale, so the decimal separator may be a
                     // comma. Overnight spans come back negative and clear the result.
                     calculatedResult = if (decimal > 0) String.format("%.2f hours", decimal) else ""
+                } else {
+                    calculatedResult = ""
                 }
             }
         }
