@@ -1,6 +1,7 @@
 package com.melreren.nexusflow.ui.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,13 +38,12 @@ fun AppNavigation() {
 
     // A new factory is made on every recomposition, but viewModel returns the existing instance
     // after the first call, so only the first factory ever creates one.
-    val factory     = AuthViewModelFactory(authRepository)
-    val authViewModel: AuthViewModel = viewModel(factory = factory)
+    val authViewModel: AuthViewModel = viewModel(factory = AuthViewModelFactory(authRepository))
 
     var startDestination by remember { mutableStateOf<String?>(null) }
 
     // Register an anonymous user when nobody is logged in, then show the graph
-    androidx.compose.runtime.LaunchedEffect(Unit) {
+    LaunchedEffect(Unit) {
         if (!authRepository.isUserLoggedIn()) {
             authViewModel.registerAnonymousUser()
         }
