@@ -33,8 +33,7 @@ fun ColumnScope.PayrollTotalsCard(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(16.dp)
-        ,
+            .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.Start
     ) {
